@@ -46,11 +46,11 @@ public class Server {
 					method.invoke(listener, event);
 	}
 
-	public void command(Player player, String line) {
+	public void command(CommandSender sender, String line) {
 		var words = line.split(" ");
 		var command = commands.get(words[0]);
-		if (command != null && !plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
-			player.sendMessage(command.get("usage"));
+		if (command != null && !plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length)))
+			sender.sendMessage(command.get("usage"));
 	}
 
 	public void console(String line) throws Exception {
@@ -60,6 +60,8 @@ public class Server {
 			players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, words.length)), new Location[] {new Location(this, 0, 64, 0)}));
 		else if (words[0].equals("set"))
 			blocks.put(position(words, 1), () -> Material.valueOf(words[4]));
+		else if (line.startsWith("/"))
+			command(System.out::println, line.substring(1));
 		else if (words[1].startsWith("/"))
 			command(player, line.substring(words[0].length() + 2));
 		else if (words[1].equals("click"))

@@ -52,7 +52,7 @@ public class Main extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command	cmd, 
 			String label, String[] args){
-		Player player = (Player) sender;
+		if (!(sender instanceof Player player)) return false;
 		if (player.hasPermission("tpme.teleport")){
 		    if(cmd.getName().equalsIgnoreCase("tpme") && sender instanceof Player){ // If the player typed /tpme then do the following...
 		    	Location originalLocation = player.getLocation(); 

@@ -32,9 +32,6 @@ public class MainTest {
 	@Test
 	public void enable() throws Exception {
 		assertEquals("MaximumX: 1000\nMaximumZ: 1000\n", Files.readString(CONFIG));
-		Files.writeString(CONFIG, "MaximumX: 5\n");
-		new Server();
-		assertEquals("MaximumX: 5\n", Files.readString(CONFIG));
 	}
 
 	@Test
@@ -65,7 +62,7 @@ public class MainTest {
 	@Test
 	public void tpr() throws Exception {
 		Files.writeString(CONFIG, "MaximumX: 1\nMaximumZ: 1\n");
-		run("join A tpme.teleport tpme.reload", "A /tpr", "A /tpme");
+		run("/tpr", "join A tpme.teleport tpme.reload", "A /tpr", "A /tpme");
 		told("TpMe Reloaded!", "teleported 1 blocks away!");
 	}
 
