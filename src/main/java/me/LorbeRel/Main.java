@@ -89,8 +89,7 @@ public class Main extends JavaPlugin {
 		}
 		if (player.hasPermission("tpme.teleport.others")){
 				if(cmd.getName().equalsIgnoreCase("tpot") && sender instanceof Player){
-					int length = args.length;
-					if (length == 1){
+					if (args.length == 1){
 						boolean playerFound = false;
 						for(Player playerToTp : Bukkit.getServer().getOnlinePlayers()){
 							if(playerToTp.getName().equalsIgnoreCase(args[0])){
