@@ -6,8 +6,6 @@ import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
 public record Player(String getName, Set<String> permissions, Location[] where) implements CommandSender {
-	public Player getPlayer() { return this; }
-
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
 
 	public Location getLocation() { return where[0]; }

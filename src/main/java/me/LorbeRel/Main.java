@@ -95,7 +95,7 @@ public class Main extends JavaPlugin {
 							if(playerToTp.getName().equalsIgnoreCase(args[0])){
 								// The target runs /tpme as itself, so the target's own
 								// tpme.teleport permission decides whether it moves.
-								playerToTp.getPlayer().performCommand("tpme");
+								playerToTp.performCommand("tpme");
 								playerToTp.sendMessage(ChatColor.AQUA + "You have been teleported by " + player.getName() + "!");
 								player.sendMessage(ChatColor.AQUA + playerToTp.getName() + " has been teleported succesfully!");
 								playerFound = true;
