@@ -54,7 +54,7 @@ public class Main extends JavaPlugin {
 			String label, String[] args){
 		if (!(sender instanceof Player player)) return false;
 		if (player.hasPermission("tpme.teleport")){
-		    if(cmd.getName().equalsIgnoreCase("tpme") && sender instanceof Player){ // If the player typed /tpme then do the following...
+		    if(cmd.getName().equalsIgnoreCase("tpme")){ // If the player typed /tpme then do the following...
 		    	Location originalLocation = player.getLocation(); 
 		    	Location teleportLocation = null;
 		    	// Math.random() is in [0, 1) and the cast truncates, so MaximumX 1000 gives X from
@@ -88,7 +88,7 @@ public class Main extends JavaPlugin {
 			player.sendMessage(ChatColor.RED + "Sorry, but you don't have permission to do a random teleport!");
 		}
 		if (player.hasPermission("tpme.teleport.others")){
-				if(cmd.getName().equalsIgnoreCase("tpot") && sender instanceof Player){
+				if(cmd.getName().equalsIgnoreCase("tpot")){
 					if (args.length == 1){
 						boolean playerFound = false;
 						for(Player playerToTp : Bukkit.getServer().getOnlinePlayers()){
@@ -118,7 +118,7 @@ public class Main extends JavaPlugin {
 			player.sendMessage(ChatColor.RED + "Sorry, but you don't have permission to teleport other players!");
 		}
 		if (player.hasPermission("tpme.reload")){
-			if(cmd.getName().equalsIgnoreCase("tpr") && sender instanceof Player){
+			if(cmd.getName().equalsIgnoreCase("tpr")){
 				reloadConfig();
 		        config = YamlConfiguration.loadConfiguration(cfile);
 				player.sendMessage(ChatColor.GREEN + "TpMe Reloaded!");
