@@ -58,8 +58,10 @@ public class Server {
 		var player = players.get(words[0]);
 		if (words[0].equals("join"))
 			players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, words.length)), new Location[] {new Location(this, 0, 64, 0)}));
-		else if (words[0].equals("set"))
-			blocks.put(position(words, 1), () -> Material.valueOf(words[4]));
+		else if (words[0].equals("set")) {
+			var material = Material.valueOf(words[4]);
+			blocks.put(position(words, 1), () -> material);
+		}
 		else if (line.startsWith("/"))
 			command(System.out::println, line.substring(1));
 		else if (words[1].startsWith("/"))
